@@ -65,7 +65,7 @@ public class MainActivity extends Activity {
 		public void onClick(View v){
 			if(v.getId()== R.id.nfc1){//点击写入
 				intent = new Intent();//创建Intent对象
-				intent.setClass(MainActivity.this,NFC1.class);//设置activity跳转的路径
+				intent.setClass(MainActivity.this,NFC3.class);//设置activity跳转的路径
 			    startActivity(intent);//开始跳转
 			    finish();
 			    overridePendingTransition(R.anim.activity_right_in, R.anim.activity_left_out);

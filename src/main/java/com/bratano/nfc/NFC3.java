@@ -4,12 +4,17 @@ import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.nfc.tech.Ndef;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 /**
  * 写入
@@ -29,6 +34,51 @@ public class NFC3 extends Activity {//继承avtivity
     public void onCreate(Bundle savedInstanceState) {//创建
         super.onCreate(savedInstanceState);
         setContentView(R.layout.nfc3);//加载布局
+        mNote = (EditText) findViewById(R.id.note);
+        xieru_linearlayout = (LinearLayout) findViewById(R.id.xieru_linearlayout);
+        mNfcAdapter = NfcAdapter.getDefaultAdapter(this);
+        if (mNfcAdapter == null) {
+            Toast.makeText(this, "本设备不支持NFC", Toast.LENGTH_LONG).show();
+            return;
+        }
+        mNfcPendingIntent = PendingIntent.getActivity(this, 0,
+                new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
+        mWriteTagFilters = new IntentFilter[] { new IntentFilter(NfcAdapter.ACTION_TAG_DISCOVERED) };
+        xieru_linearlayout.setOnClickListener(v -> {//点击写入
+            mWriteMode = true;
+            mNfcAdapter.enableForegroundDispatch(this, mNfcPendingIntent, mWriteTagFilters, null);
+            Toast.makeText(this, "请贴近标签", Toast.LENGTH_LONG).show();
+        });
+    }
+
+    @Override
+    protected void onNewIntent(Intent tagIntent) {//标签贴近
+        if (mWriteMode) {
+            mWriteMode = false;
+            mNfcAdapter.disableForegroundDispatch(this);
+            Toast.makeText(this, writeTag(tagIntent.getParcelableExtra(NfcAdapter.EXTRA_TAG),
+                    mNote.getText().toString()), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mWriteMode = false;
+        if (mNfcAdapter != null) mNfcAdapter.disableForegroundDispatch(this);
+    }
+
+    /** 把文字作为NFC Forum文本记录写入标签, 返回结果 */
+    static String writeTag(Tag tag, String text) {
+        Ndef ndef = Ndef.get(tag);
+        if (ndef == null) return "标签不支持NDEF";
+        try (ndef) {
+            ndef.connect();
+            ndef.writeNdefMessage(new NdefMessage(NdefRecord.createTextRecord(null, text)));
+            return "写入成功";
+        } catch (Exception e) {
+            return "写入失败";
+        }
     }
     
     @Override
