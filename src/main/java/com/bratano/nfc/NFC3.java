@@ -44,7 +44,7 @@ public class NFC3 extends Activity {//继承avtivity
         mNfcPendingIntent = PendingIntent.getActivity(this, 0,
                 new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
         mWriteTagFilters = new IntentFilter[] { new IntentFilter(NfcAdapter.ACTION_TAG_DISCOVERED) };
-        xieru_linearlayout.setOnClickListener(v -> {//点击写入
+        xieru_linearlayout.setOnClickListener(v -> {
             mWriteMode = true;
             mNfcAdapter.enableForegroundDispatch(this, mNfcPendingIntent, mWriteTagFilters, null);
             Toast.makeText(this, "请贴近标签", Toast.LENGTH_LONG).show();

@@ -34,7 +34,7 @@ public class AppTest {
         assertTrue(from.isFinishing());
     }
 
-    /** Types the note, presses the button, touches the tag: gives the note. */
+    /** Gives the note after the button and the tag. */
     static String touch(ActivityController<?> screen, String note, int button, TagStub tag) {
         Activity activity = (Activity) screen.get();
         TextView noteView = activity.findViewById(R.id.note);
@@ -50,21 +50,22 @@ public class AppTest {
         int[] ids = {R.id.nfc1, R.id.nfc3, R.id.nfc4};
         Class<?>[] screens = {NFC3.class, Nfc_zijiActivity.class, Duqu.class};
         for (int i = 0; i < 3; i++) {
-            MainActivity main = start(MainActivity.class).get();
+            var main = start(MainActivity.class).get();
             main.findViewById(ids[i]).performClick();
             assertOpened(screens[i], main);
         }
-        MainActivity main = start(MainActivity.class).get();
+        var main = start(MainActivity.class).get();
         Menu menu = new RoboMenu(main);
         main.onCreateOptionsMenu(menu);
         main.onOptionsItemSelected(menu.getItem(0));
         assertOpened(Help.class, main);
-        Help help = start(Help.class).get();
+        var help = start(Help.class).get();
         help.findViewById(R.id.fanhui_linearlayout).performClick();
         assertOpened(MainActivity.class, help);
-        Duqu duqu = start(Duqu.class).get();
-        duqu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertOpened(MainActivity.class, duqu);
+        for (Activity screen : new Activity[] {start(Help.class).get(), start(Duqu.class).get()}) {
+            screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            assertOpened(MainActivity.class, screen);
+        }
     }
 
     @Test
@@ -102,5 +103,12 @@ public class AppTest {
         assertEquals("first", touch(ziji, "second", R.id.read_tag, tag));
         assertEquals("kept", touch(ziji, "kept", R.id.read_tag, new TagStub(6)));
         assertEquals("标签里没有文字", getTextOfLatestToast());
+    }
+
+    @Test
+    public void nfc3SaysWhenTheDeviceHasNoNfc() {
+        ShadowNfcAdapter.setNfcHardwareExists(false);
+        start(NFC3.class).pause();
+        assertEquals("本设备不支持NFC", getTextOfLatestToast());
     }
 }
