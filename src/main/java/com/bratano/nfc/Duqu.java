@@ -24,7 +24,7 @@ public class Duqu extends Activity {
 	public void onCreate(Bundle savedInstanceState) {//创建
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.duqu_activity);//加载布局
-		noteRead = (TextView) findViewById(R.id.noteRead);
+		noteRead = findViewById(R.id.noteRead);
 		mNfcAdapter = NfcAdapter.getDefaultAdapter(this);
 		if (mNfcAdapter == null) Toast.makeText(this, "本设备不支持NFC", Toast.LENGTH_LONG).show();
 	}

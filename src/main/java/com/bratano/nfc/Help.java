@@ -19,7 +19,7 @@ public class Help extends Activity{//继承Activity
 	public void onCreate(Bundle savedInstanceState) {//创建
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.help);//加载布局
-		fanhui_linearlayout = (LinearLayout) findViewById(R.id.fanhui_linearlayout);
+		fanhui_linearlayout = findViewById(R.id.fanhui_linearlayout);
 		fanhui_linearlayout.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 		    intent = new Intent();//创建Intent对象

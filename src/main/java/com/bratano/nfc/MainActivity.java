@@ -25,9 +25,9 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_activity);//加载布局
 		//注册组件
-		nfc1 = (ImageView) findViewById(R.id.nfc1);
-		nfc3 = (ImageView) findViewById(R.id.nfc3);
-		nfc4 = (ImageView) findViewById(R.id.nfc4);
+		nfc1 = findViewById(R.id.nfc1);
+		nfc3 = findViewById(R.id.nfc3);
+		nfc4 = findViewById(R.id.nfc4);
 		//按钮的监听
 		nfc1.setOnClickListener(new myButton());//点击写入
 		nfc3.setOnClickListener(new myButton());//点击自己的

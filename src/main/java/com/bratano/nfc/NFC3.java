@@ -34,8 +34,8 @@ public class NFC3 extends Activity {//继承avtivity
     public void onCreate(Bundle savedInstanceState) {//创建
         super.onCreate(savedInstanceState);
         setContentView(R.layout.nfc3);//加载布局
-        mNote = (EditText) findViewById(R.id.note);
-        xieru_linearlayout = (LinearLayout) findViewById(R.id.xieru_linearlayout);
+        mNote = findViewById(R.id.note);
+        xieru_linearlayout = findViewById(R.id.xieru_linearlayout);
         mNfcAdapter = NfcAdapter.getDefaultAdapter(this);
         if (mNfcAdapter == null) {
             Toast.makeText(this, "本设备不支持NFC", Toast.LENGTH_LONG).show();

@@ -17,7 +17,7 @@ public class Nfc_zijiActivity extends Duqu implements View.OnClickListener {
 	public void onCreate(Bundle savedInstanceState) {//创建
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);//加载布局
-		mNote = (EditText) findViewById(R.id.note);
+		mNote = findViewById(R.id.note);
 		findViewById(R.id.write_tag).setOnClickListener(this);
 		findViewById(R.id.read_tag).setOnClickListener(this);
 	}

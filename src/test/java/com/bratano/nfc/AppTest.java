@@ -36,7 +36,7 @@ public class AppTest {
 
     /** Gives the note after the button and the tag. */
     static String touch(ActivityController<?> screen, String note, int button, TagStub tag) {
-        Activity activity = (Activity) screen.get();
+        Activity activity = screen.get();
         TextView noteView = activity.findViewById(R.id.note);
         noteView.setText(note);
         activity.findViewById(button).performClick();
