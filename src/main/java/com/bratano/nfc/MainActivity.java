@@ -19,7 +19,7 @@ public class MainActivity extends Activity {
 	 * This item id is added in onCreateOptionsMenu and matched in onOptionsItemSelected, so both
 	 * places must use the same value.
 	 */
-	private final int MENU_CONFIG = 0;
+	private final int MENU_HELP = 0;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {//创建
 		super.onCreate(savedInstanceState);
@@ -36,13 +36,13 @@ public class MainActivity extends Activity {
 	@Override
 	//创建菜单
 	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.add(0, MENU_CONFIG, 0, R.string.help);//在menu中添加
+		menu.add(0, MENU_HELP, 0, R.string.help);//在menu中添加
 		return super.onCreateOptionsMenu(menu);
 	}
 	@Override
 	 public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {//获取Item的id
-			case MENU_CONFIG:
+			case MENU_HELP:
 				    //跳转到帮助
 				    intent = new Intent();//创建Intent对象
 				    intent.setClass(this,Help.class);//设置activity跳转的路径
