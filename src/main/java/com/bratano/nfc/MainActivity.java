@@ -36,7 +36,7 @@ public class MainActivity extends Activity {
 	@Override
 	//创建菜单
 	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.add(0, MENU_HELP, 0, R.string.help);//在menu中添加
+		menu.add(Menu.NONE, MENU_HELP, Menu.NONE, R.string.help);//在menu中添加
 		return super.onCreateOptionsMenu(menu);
 	}
 	@Override
