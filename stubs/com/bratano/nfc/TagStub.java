@@ -10,7 +10,7 @@ public class TagStub {
     public NdefMessage message; // null while empty
     private final Tag tag;
 
-    /** technology: TagTechnology.NDEF, or another */
+    /** technology: a TagTechnology constant */
     public TagStub(int technology) {
         tag = new Tag(new byte[] {1}, new int[] {technology}, new Bundle[] {new Bundle()}, 1, 1, new INfcTag.Default() {
             public boolean isTagUpToDate(long cookie) { return true; }

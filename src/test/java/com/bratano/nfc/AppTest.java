@@ -1,5 +1,6 @@
 package com.bratano.nfc;
 
+import static android.nfc.tech.TagTechnology.*;
 import static java.nio.charset.StandardCharsets.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +50,7 @@ public class AppTest {
     public void entriesMenuHelpAndBackKeysOpenTheirScreens() {
         int[] ids = {R.id.nfc1, R.id.nfc3, R.id.nfc4};
         Class<?>[] screens = {NFC3.class, Nfc_zijiActivity.class, Duqu.class};
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < ids.length; i++) {
             var main = start(MainActivity.class).get();
             main.findViewById(ids[i]).performClick();
             assertOpened(screens[i], main);
@@ -71,19 +72,19 @@ public class AppTest {
     @Test
     public void nfc3WritesTheNoteToATagTouchedAfterTheWriteButton() {
         var nfc3 = start(NFC3.class);
-        TagStub tag = new TagStub(6); // TagTechnology.NDEF
+        TagStub tag = new TagStub(NDEF);
         nfc3.newIntent(tag.intent());
         assertNull(tag.message);
         touch(nfc3, "你好", R.id.xieru_linearlayout, tag);
         assertEquals(new NdefMessage(NdefRecord.createTextRecord(null, "你好")), tag.message);
         assertEquals("写入成功", getTextOfLatestToast());
-        touch(nfc3, "x", R.id.xieru_linearlayout, new TagStub(1)); // NfcA only
+        touch(nfc3, "x", R.id.xieru_linearlayout, new TagStub(NFC_A));
         assertEquals("标签不支持NDEF", getTextOfLatestToast());
     }
 
     @Test
     public void duquShowsTheTextOfEachTagTouched() {
-        TagStub tag = new TagStub(6);
+        TagStub tag = new TagStub(NDEF);
         touch(start(NFC3.class), "one", R.id.xieru_linearlayout, tag);
         var duqu = start(Duqu.class);
         TextView noteRead = duqu.get().findViewById(R.id.noteRead);
@@ -98,10 +99,10 @@ public class AppTest {
     @Test
     public void ownNoteIsWrittenAndReadBack() {
         var ziji = start(Nfc_zijiActivity.class);
-        TagStub tag = new TagStub(6);
+        TagStub tag = new TagStub(NDEF);
         touch(ziji, "first", R.id.write_tag, tag);
         assertEquals("first", touch(ziji, "second", R.id.read_tag, tag));
-        assertEquals("kept", touch(ziji, "kept", R.id.read_tag, new TagStub(6)));
+        assertEquals("kept", touch(ziji, "kept", R.id.read_tag, new TagStub(NDEF)));
         assertEquals("标签里没有文字", getTextOfLatestToast());
     }
 
