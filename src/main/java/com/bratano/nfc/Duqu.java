@@ -48,10 +48,10 @@ public class Duqu extends Activity {
 		Parcelable[] messages = tagIntent.getParcelableArrayExtra(NfcAdapter.EXTRA_NDEF_MESSAGES);
 		if (messages != null) for (NdefRecord record : ((NdefMessage) messages[0]).getRecords()) {
 			if (record.getTnf() == NdefRecord.TNF_WELL_KNOWN && Arrays.equals(record.getType(), NdefRecord.RTD_TEXT)) {
-				byte[] p = record.getPayload();//状态字节: 第7位UTF-16, 第0-5位语言代码长度
-				int start = 1 + (p[0] & 0x3f);
-				view.setText(new String(p, start, p.length - start,
-						(p[0] & 0x80) == 0 ? StandardCharsets.UTF_8 : StandardCharsets.UTF_16));
+				byte[] payload = record.getPayload();//状态字节: 第7位UTF-16, 第0-5位语言代码长度
+				int start = 1 + (payload[0] & 0x3f);
+				view.setText(new String(payload, start, payload.length - start,
+						(payload[0] & 0x80) == 0 ? StandardCharsets.UTF_8 : StandardCharsets.UTF_16));
 				return;
 			}
 		}
