@@ -23,10 +23,13 @@ public class Duqu extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {//创建
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.duqu_activity);//加载布局
+		setContentView(layout());//加载布局
 		noteRead = findViewById(R.id.noteRead);
 		mNfcAdapter = NfcAdapter.getDefaultAdapter(this);
 		if (mNfcAdapter == null) Toast.makeText(this, "本设备不支持NFC", Toast.LENGTH_LONG).show();
+	}
+	int layout() {
+		return R.layout.duqu_activity;
 	}
 	@Override
 	protected void onResume() {

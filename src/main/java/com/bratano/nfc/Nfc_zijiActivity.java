@@ -16,10 +16,13 @@ public class Nfc_zijiActivity extends Duqu implements View.OnClickListener {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {//创建
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.main);//加载布局
 		mNote = findViewById(R.id.note);
 		findViewById(R.id.write_tag).setOnClickListener(this);
 		findViewById(R.id.read_tag).setOnClickListener(this);
+	}
+	@Override
+	int layout() {
+		return R.layout.main;
 	}
 	public void onClick(View v) {
 		mButton = v.getId();
